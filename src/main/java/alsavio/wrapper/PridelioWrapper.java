@@ -180,10 +180,10 @@ public void onConfigurationChanged(Configuration newConfig){
      */
     public static void showVideo() {
 
-      String vivoVideoId = PridelioConfig.getInstance().getProperty("OPPO_ADS_VIDEO_ID");
+      String vivoVideoId = PridelioConfig.getInstance().getProperty("VIVO_ADS_VIDEO_ID");
 
       if (vivoVideoId == null || vivoVideoId.isEmpty()) {
-        ZLog.e("PridelioSdk----------------OPPO_ADS_VIDEO_ID没做配置，广告未初始化");
+        ZLog.e("PridelioSdk----------------VIVO_ADS_VIDEO_ID没做配置，广告未初始化");
         PridelioWrapper.videoClose(false);
       } else {
         ZLog.e("PridelioSdk----------------showVideo");

@@ -293,9 +293,9 @@ public class VivoAdsMgr {
             return ;
         }
         mBannerContainer.setVisibility(View.VISIBLE);
-        // The rules are added each call, so once both top and bottom have been requested the view
-        // holds both alignment rules.
+        // The other edge's rule is dropped, so the view holds only the alignment asked for last.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)_mBannerAd.getAdView().getLayoutParams();
+        layoutParams.removeRule(Top?RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams.addRule(Top?RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     }
