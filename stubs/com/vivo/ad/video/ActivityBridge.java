@@ -1,4 +1,5 @@
-// Stand-in for the vivo ads SDK (no ad service here): hands the activity's lifecycle and back key to a playing video.
+// Stand-in for the vivo ads SDK (no ad service here): hands the activity's lifecycle and back key
+// to a playing video.
 package com.vivo.ad.video;
 
 public interface ActivityBridge {

@@ -1,4 +1,5 @@
-// Stand-in for the vivo ads SDK (no ad service here): a banner is a blue placeholder view; an empty position id gets no view and onAdFailed.
+// Stand-in for the vivo ads SDK (no ad service here): a banner is a blue placeholder view; an empty
+// position id gets no view and onAdFailed.
 package com.vivo.mobilead.banner;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the vivo ads SDK (no ad service here): load answers onAdReady; showAd shows an orange placeholder dialog that closes by itself
-// after CLOSE_AFTER_MS of looper time; an empty position id gets onAdFailed.
+// Stand-in for the vivo ads SDK (no ad service here): load answers onAdReady; showAd shows an
+// orange placeholder dialog that closes by itself after CLOSE_AFTER_MS of looper time; an empty
+// position id gets onAdFailed.
 package com.vivo.mobilead.interstitial;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the vivo ads SDK (no ad service here): where a banner's back button leads; the stand-in banner has none.
+// Stand-in for the vivo ads SDK (no ad service here): where a banner's back button leads; the
+// stand-in banner has none.
 package com.vivo.mobilead.model;
 
 public class BackUrlInfo {

@@ -1,4 +1,5 @@
-// Stand-in for the vivo ads SDK (no ad service here): a splash request: position id, title, description and orientation (1 portrait, 2 landscape).
+// Stand-in for the vivo ads SDK (no ad service here): a splash request: position id, title,
+// description and orientation (1 portrait, 2 landscape).
 package com.vivo.mobilead.splash;
 
 public class SplashAdParams {

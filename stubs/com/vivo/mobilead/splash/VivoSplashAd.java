@@ -1,6 +1,7 @@
-// Stand-in for the vivo ads SDK (no ad service here): loadAd puts a green placeholder with the title and description over the whole
-// window, in the orientation asked for, and dismisses it after SHOW_MS of looper time; taking
-// the view away is the game's part. An empty position id gets onNoAD and shows nothing.
+// Stand-in for the vivo ads SDK (no ad service here): loadAd puts a green placeholder with the
+// title and description over the whole window, in the orientation asked for, and dismisses it after
+// SHOW_MS of looper time; taking the view away is the game's part. An empty position id gets onNoAD
+// and shows nothing.
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;

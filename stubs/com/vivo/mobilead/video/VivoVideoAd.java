@@ -1,6 +1,7 @@
-// Stand-in for the vivo ads SDK (no ad service here): loadAd answers onAdLoad (onAdFailed for an empty position id); a played video runs
-// LENGTH_MS of looper time, paused while the activity is, then reports its completion and close.
-// While it plays, the back key closes it early with onVideoClose.
+// Stand-in for the vivo ads SDK (no ad service here): loadAd answers onAdLoad (onAdFailed for an
+// empty position id); a played video runs LENGTH_MS of looper time, paused while the activity is,
+// then reports its completion and close. While it plays, the back key closes it early with
+// onVideoClose.
 package com.vivo.mobilead.video;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the vivo union SDK (no vivo account or billing service here): an order as billing answers it.
+// Stand-in for the vivo union SDK (no vivo account or billing service here): an order as billing
+// answers it.
 package com.vivo.unionsdk.open;
 
 public class OrderResultInfo {

@@ -1,4 +1,5 @@
-// Stand-in for the vivo union SDK (no vivo account or billing service here): the signed order the game hands to billing.
+// Stand-in for the vivo union SDK (no vivo account or billing service here): the signed order the
+// game hands to billing.
 package com.vivo.unionsdk.open;
 
 import java.util.LinkedHashMap;
