@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.pridelio.vivo.VivoSdk;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
+
 import alsavio.config.PridelioConfig;
 import pridelio.ads.AdsMgr;
 
@@ -15,7 +17,6 @@ import pridelio.ads.AdsMgr;
  */
 public class ChannelAdapter {
     private static ChannelAdapter mInstace = null;
-    private static Activity _activity = null;
 
     public static ChannelAdapter getInstance() {
         if (mInstace == null) {
@@ -25,7 +26,6 @@ public class ChannelAdapter {
     }
 
     public void init(final Activity activity) {
-        _activity = activity;
         VivoSdk.initSdk(activity, PridelioConfig.getProperty("VIVO_STORE_ID"),
                 PridelioConfig.getProperty("VIVO_APP_KEY"), PridelioConfig.getProperty("VIVO_APP_ID"),
                 new VivoSdk.PurchaseCallback() {
@@ -53,6 +53,6 @@ public class ChannelAdapter {
 
     public static void jumpToMoreGame() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PridelioConfig.getProperty("MORE_GAME_URL")));
-        _activity.startActivity(intent);
+        Cocos2dxHelper.getActivity().startActivity(intent);
     }
 }
