@@ -38,10 +38,11 @@ public class PridelioConfig {
             try {
                 ZLog.e("PridelioSdk----------------PridelioConfig 开始读取配置");
                 InputStream inStream = ctx.getAssets().open("PridelioConfig.properties");
-                BufferedReader bf = new BufferedReader(new InputStreamReader(inStream));
-                // If the asset is missing or unreadable, properties stays an empty object, so
-                // every lookup returns null instead of throwing.
-                properties.load(bf);
+                try (BufferedReader bf = new BufferedReader(new InputStreamReader(inStream))) {
+                    // If the asset is missing or unreadable, properties stays an empty object, so
+                    // every lookup returns null instead of throwing.
+                    properties.load(bf);
+                }
                 ZLog.e("PridelioSdk----------------PridelioConfig 读取配置成功");
             }catch(Exception e){
                 ZLog.e("PridelioSdk----------------PridelioConfig 读取配置失败"+e.toString());

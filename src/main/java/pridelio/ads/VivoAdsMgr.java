@@ -338,9 +338,13 @@ public class VivoAdsMgr {
                             public void onADDismissed() {
                                 ZLog.e("PridelioSdk----------------VIVO 开屏广告回调 onADDismissed");
                                 // The splash view is also removed from the window directly, after
-                                // close.
+                                // close, and the caller is told the splash is over.
                                 _mVivoSplashAd.close();
                                 removeVivoSplashAd();
+                                if (onSplashAdCallBack!=null)
+                                {
+                                    onSplashAdCallBack.completed(true);
+                                }
                             }
 
                             @Override

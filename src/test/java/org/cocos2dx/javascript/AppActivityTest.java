@@ -25,8 +25,10 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -123,6 +125,12 @@ public class AppActivityTest {
         assertNull(splash.getParent());
         assertEquals(1, decor.getChildCount());
         assertEquals(game, decor.getChildAt(0));
+
+        // A caller waiting on the splash is told when it is dismissed.
+        List<Boolean> completed = new ArrayList<>();
+        VivoAdsMgr.showSplashAD(activity, "vivo-splash-id", true, completed::add);
+        waitSeconds(5);
+        assertEquals(Collections.singletonList(true), completed);
 
         // No ad for the position: nothing is put on the screen.
         VivoAdsMgr.showSplashAD(activity, "", true, null);
