@@ -51,7 +51,7 @@ public class PridelioWrapper {
     PridelioConfig.getInstance().init(mainActive);
 
     // 友盟
-    UMConfigure.init(mainActive, PridelioConfig.getInstance().getProperty("PROP_UMENG_APP_ID"),"VIVO",1,null);
+    UMConfigure.init(mainActive, PridelioConfig.getInstance().getProperty("PROP_UMENG_APP_ID"),"VIVO",UMConfigure.DEVICE_TYPE_PHONE,null);
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     UMConfigure.setProcessEvent(true);
     PridelioToolKit.getInstance().init(mainActive);
