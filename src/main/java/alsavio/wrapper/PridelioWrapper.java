@@ -51,7 +51,7 @@ public class PridelioWrapper {
     PridelioConfig.getInstance().init(mainActive);
 
     // 友盟
-    UMConfigure.init(mainActive, PridelioConfig.getInstance().getProperty("PROP_UMENG_APP_ID"),"VIVO",UMConfigure.DEVICE_TYPE_PHONE,null);
+    UMConfigure.init(mainActive, PridelioConfig.getProperty("PROP_UMENG_APP_ID"),"VIVO",UMConfigure.DEVICE_TYPE_PHONE,null);
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     UMConfigure.setProcessEvent(true);
     PridelioToolKit.getInstance().init(mainActive);
@@ -141,7 +141,7 @@ public void onConfigurationChanged(Configuration newConfig){
     public static void showBanner(int id){
         ZLog.e("PridelioSdk----------------showBanner");
         // Only id 1 maps to true; any other value passes false.
-        AdsMgr.showBanner(id == 1 ? true:false, "");
+        AdsMgr.showBanner(id == 1, "");
     }
 
     public static void hideBanner(){
@@ -180,7 +180,7 @@ public void onConfigurationChanged(Configuration newConfig){
      */
     public static void showVideo() {
 
-      String vivoVideoId = PridelioConfig.getInstance().getProperty("VIVO_ADS_VIDEO_ID");
+      String vivoVideoId = PridelioConfig.getProperty("VIVO_ADS_VIDEO_ID");
 
       if (vivoVideoId == null || vivoVideoId.isEmpty()) {
         ZLog.e("PridelioSdk----------------VIVO_ADS_VIDEO_ID没做配置，广告未初始化");

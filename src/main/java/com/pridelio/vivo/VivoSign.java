@@ -8,7 +8,6 @@ import java.util.HashMap;
 
 public class VivoSign {
   public static String getSignature(OrderBean orderBean){
-      String signature = "";
       HashMap<String, String> paramsMap = new HashMap<String, String>();
       paramsMap.put("appId", VivoSdk.getAppid());
       paramsMap.put("cpOrderNumber", orderBean.getCpOrderNumber());
@@ -27,9 +26,7 @@ public class VivoSign {
       paramsMap.put("roleName", orderBean.getRoleInfoBean().getRoleName());
       paramsMap.put("serverName", orderBean.getRoleInfoBean().getServerName());
 
-      signature = VivoSignUtils.getVivoSign(paramsMap, VivoSdk.getAppKey());
-
-      return signature;
+      return VivoSignUtils.getVivoSign(paramsMap, VivoSdk.getAppKey());
   }
   public static VivoPayInfo createPayInfo(String openId, OrderBean orderBean) {
 
