@@ -21,13 +21,13 @@ import alsavio.zlog.ZLog;
  * app assets.
  */
 public class PridelioConfig {
-    private static PridelioConfig mInstace = null;
+    private static PridelioConfig mInstance = null;
     private static Properties properties;
     public static PridelioConfig getInstance(){
-        if (mInstace == null){
-            mInstace = new PridelioConfig();
+        if (mInstance == null){
+            mInstance = new PridelioConfig();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void init(Context ctx){

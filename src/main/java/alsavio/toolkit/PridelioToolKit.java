@@ -7,14 +7,14 @@ import android.content.pm.ApplicationInfo;
  * Lazily created singleton holding the game activity for the SDK's helpers.
  */
 public class PridelioToolKit {
-    private static PridelioToolKit mInstace = null;
+    private static PridelioToolKit mInstance = null;
     private Activity mActivity = null;
 
     public static PridelioToolKit getInstance() {
-        if (mInstace == null) {
-            mInstace = new PridelioToolKit();
+        if (mInstance == null) {
+            mInstance = new PridelioToolKit();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void init(Activity activity) {

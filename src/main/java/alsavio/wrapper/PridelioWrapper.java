@@ -32,30 +32,30 @@ import alsavio.zlog.ZLog;
  */
 public class PridelioWrapper {
 
-  private static PridelioWrapper mInstace = null;
-  private AppActivity mainActive = null;
+  private static PridelioWrapper mInstance = null;
+  private AppActivity mainActivity = null;
 
   public static PridelioWrapper getInstance() {
-    if (mInstace == null) {
-      mInstace = new PridelioWrapper();
+    if (mInstance == null) {
+      mInstance = new PridelioWrapper();
     }
-    return mInstace;
+    return mInstance;
   }
 
   /**
    * Order matters: the config must be loaded before the Umeng app id is read on the next line.
    */
   public void init(AppActivity ctx) {
-    this.mainActive = ctx;
-    ZLog.setDebugMode(PridelioToolKit.isApkDebugable(mainActive.getApplicationInfo()));
-    PridelioConfig.getInstance().init(mainActive);
+    this.mainActivity = ctx;
+    ZLog.setDebugMode(PridelioToolKit.isApkDebugable(mainActivity.getApplicationInfo()));
+    PridelioConfig.getInstance().init(mainActivity);
 
     // 友盟
-    UMConfigure.init(mainActive, PridelioConfig.getProperty("PROP_UMENG_APP_ID"),"VIVO",UMConfigure.DEVICE_TYPE_PHONE,null);
+    UMConfigure.init(mainActivity, PridelioConfig.getProperty("PROP_UMENG_APP_ID"),"VIVO",UMConfigure.DEVICE_TYPE_PHONE,null);
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     UMConfigure.setProcessEvent(true);
-    PridelioToolKit.getInstance().init(mainActive);
-    ChannelAdapter.getInstance().init(mainActive);
+    PridelioToolKit.getInstance().init(mainActivity);
+    ChannelAdapter.getInstance().init(mainActivity);
     // 友盟end
 
   }
@@ -65,7 +65,7 @@ public class PridelioWrapper {
 
 
   public AppActivity getContext() {
-    return mainActive;
+    return mainActivity;
   }
 
   /**

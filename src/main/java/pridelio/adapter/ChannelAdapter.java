@@ -16,13 +16,13 @@ import pridelio.ads.AdsMgr;
  * The vivo channel: account, payment and exit through VivoSdk, ads through AdsMgr.
  */
 public class ChannelAdapter {
-    private static ChannelAdapter mInstace = null;
+    private static ChannelAdapter mInstance = null;
 
     public static ChannelAdapter getInstance() {
-        if (mInstace == null) {
-            mInstace = new ChannelAdapter();
+        if (mInstance == null) {
+            mInstance = new ChannelAdapter();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void init(final Activity activity) {

@@ -49,8 +49,8 @@ public class AdsMgr {
         // reaching the game side.
         VivoAdsMgr.initVideo(_activity,PridelioConfig.getProperty("VIVO_ADS_VIDEO_ID"), new VivoAdsMgr.onVideoCompletedCallBack() {
             @Override
-            public void completed(boolean isComplted) {
-                videoClose(isComplted);
+            public void completed(boolean isCompleted) {
+                videoClose(isCompleted);
             }
         });
         // Banner and interstitial use the activity stored by initVideo, so this call has to come

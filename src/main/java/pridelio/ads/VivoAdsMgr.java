@@ -55,17 +55,17 @@ public class VivoAdsMgr {
 
     public interface onVideoCompletedCallBack
     {
-        void completed(boolean isComplted);
+        void completed(boolean isCompleted);
     }
     /**
      * Must run before initAds, which builds its ads on the activity stored here. Starts the first
      * video load at once.
      */
-    public static void initVideo(Activity activity, String VedioCodeId, onVideoCompletedCallBack callBack)
+    public static void initVideo(Activity activity, String videoCodeId, onVideoCompletedCallBack callBack)
     {
         _onVideoCompletedCallBack=callBack;
         _Activity = activity;
-        VideoAdParams.Builder builder = new VideoAdParams.Builder(VedioCodeId);
+        VideoAdParams.Builder builder = new VideoAdParams.Builder(videoCodeId);
         mVivoVideoAd = new VivoVideoAd(activity, builder.build(), new VideoAdListener() {
             @Override
             public void onAdFailed(String s) {
@@ -146,7 +146,7 @@ public class VivoAdsMgr {
 
     //Banner-----------------------------------------------
     //1. 创建IAdListener实例
-    public static IAdListener mTopIAdListener = new IAdListener() {
+    public static IAdListener mBannerIAdListener = new IAdListener() {
         @Override
         public void onAdReady() {
         }
@@ -270,7 +270,7 @@ public class VivoAdsMgr {
     public static void initBannerAd() {
         // Hidden until showBanner, so a newly loaded banner stays out of sight.
         mBannerContainer.setVisibility(View.GONE);
-        _mBannerAd = new VivoBannerAd(_Activity, VivoAdsMgr.getBuilder(_mBannerId).build(), mTopIAdListener);
+        _mBannerAd = new VivoBannerAd(_Activity, VivoAdsMgr.getBuilder(_mBannerId).build(), mBannerIAdListener);
         final View adView = _mBannerAd.getAdView();
         // With no ad view nothing is attached and showBanner calls this again next time.
         if (adView == null) {
@@ -310,7 +310,7 @@ public class VivoAdsMgr {
     //Splash-----------------------------------------------
     public interface onSplashAdCallBack
     {
-        void completed(boolean isComplted);
+        void completed(boolean isCompleted);
     }
 
     public static void showSplashAD(Activity activity,String _SplashID, boolean PortraitScreen, onSplashAdCallBack onSplashAdCallBack)
